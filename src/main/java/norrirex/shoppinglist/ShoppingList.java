@@ -2,6 +2,7 @@ package norrirex.shoppinglist;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.event.ActionListener;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -11,16 +12,33 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.util.Enumeration;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import java.util.Vector;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeCellEditor;
 import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 /**
  * The program's main class and the main window's content: a row of controls above the shopping
@@ -60,6 +78,7 @@ public class ShoppingList extends JPanel {
         shortCB.addActionListener(e -> showShort(shortCB.isSelected()));
         JPanel controlsP = new JPanel(new FlowLayout(FlowLayout.LEFT));
         controlsP.add(shortCB);
+        controlsP.add(makeButton("importRecipe", e -> importRecipe()));
         add(controlsP, BorderLayout.NORTH);
         add(new JScrollPane(tree), BorderLayout.CENTER);
     }
@@ -99,12 +118,44 @@ public class ShoppingList extends JPanel {
      */
     static JTree makeTree(TreeModel model, TreeCellRenderer renderer, boolean rootVisible) {
         JTree tree = new JTree(model);
-        tree.setCellRenderer(renderer);
         tree.setRootVisible(rootVisible);
         tree.setShowsRootHandles(!rootVisible);
+        tree.setCellRenderer(renderer);
         tree.setRowHeight(0);
         tree.setEditable(true);
         return tree;
+    }
+
+    /**
+     * A tree for a dialog, its root hidden; its model keeps the nodes that the editor changes in
+     * place. The tree still draws the root for its legs: the renderer is given the other rows.
+     */
+    private static JTree makeDialogTree(TreeNode root, TreeCellRenderer renderer, TreeCellEditor editor) {
+        JTree tree = makeTree(new DefaultTreeModel(root) {
+            public void valueForPathChanged(TreePath path, Object newValue) {
+            }
+        }, (t, value, selected, expanded, leaf, row, focus) -> value == root ? new JLabel() : renderer.getTreeCellRendererComponent(t, value, selected, expanded, leaf, row, focus), false);
+        tree.setCellEditor(editor);
+        return tree;
+    }
+
+    /**
+     * Shows the tree under its column header in an OK / Cancel dialog; on OK an edit in progress is
+     * stopped, so that it counts.
+     */
+    private boolean showTreeDialog(String title, JComponent header, JTree tree) {
+        JScrollPane treeSP = new JScrollPane(tree);
+        treeSP.setColumnHeaderView(header);
+        if (JOptionPane.showConfirmDialog(this, treeSP, title, JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION)
+            return false;
+        tree.stopEditing();
+        return true;
+    }
+
+    private static JButton makeButton(String key, ActionListener listener) {
+        JButton button = new JButton(getResString(key));
+        button.addActionListener(listener);
+        return button;
     }
 
     // Shows the shopping list anew, short or in full, with every row expanded
@@ -113,6 +164,69 @@ public class ShoppingList extends JPanel {
         model.setShort(isShort);
         for (int row = 0; row < tree.getRowCount(); row++)
             tree.expandRow(row);
+    }
+
+    // Asks for an MX2 file and offers each of its recipes for import, its ingredients to be edited
+    private void importRecipe() {
+        JFileChooser chooser = new JFileChooser();
+        if (chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+            return;
+        NodeList recipes;
+        try {
+            recipes = readRecipes(chooser.getSelectedFile());
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, getResString("importError") + "\n" + e.getMessage());
+            return;
+        }
+        // The names of the items in the lists read at start
+        Vector names = new Vector();
+        for (Enumeration e = shoppingList.depthFirstEnumeration(); e.hasMoreElements();) {
+            Object node = e.nextElement();
+            if (node instanceof Item && !((ItemList) ((Item) node).getParent()).isExtra())
+                names.addElement(node.toString());
+        }
+        for (int i = 0; i < recipes.getLength(); i++) {
+            String name = ((Element) recipes.item(i)).getAttribute("name");
+            TreeNode ingredients = readIngredients((Element) recipes.item(i));
+            RecipeImportJPane rowP = new RecipeImportJPane(names);
+            JTree recipeTree = makeDialogTree(ingredients, (tree, value, selected, expanded, leaf, row, focus) -> {
+                rowP.setData((RecipeImportData) ((DefaultMutableTreeNode) value).getUserObject());
+                return rowP;
+            }, new RecipeImportTreeEditor(names));
+            if (showTreeDialog(name, new RecipeEditorColumnHeaderJPanel(recipeTree, recipeTree.getPreferredSize().width), recipeTree))
+                addRecipe(name, ingredients);
+        }
+    }
+
+    // The recipes (RcpE elements) of an MX2 file
+    static NodeList readRecipes(File file) throws Exception {
+        try (Reader reader = new MX2BugFixingReader(new InputStreamReader(new FileInputStream(file), "ISO-8859-1"))) {
+            return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(reader)).getElementsByTagName("RcpE");
+        }
+    }
+
+    // A node holding a RecipeImportData for each ingredient (IngR) of the recipe
+    static TreeNode readIngredients(Element recipe) {
+        DefaultMutableTreeNode root = new DefaultMutableTreeNode();
+        NodeList ingredients = recipe.getElementsByTagName("IngR");
+        for (int i = 0; i < ingredients.getLength(); i++) {
+            Element ingredient = (Element) ingredients.item(i);
+            NodeList preparation = ingredient.getElementsByTagName("IPrp");
+            root.add(new DefaultMutableTreeNode(new RecipeImportData((ingredient.getAttribute("qty") + " " + ingredient.getAttribute("unit")).trim(),
+                    ingredient.getAttribute("name"), preparation.getLength() > 0 ? preparation.item(0).getTextContent() : "")));
+        }
+        return root;
+    }
+
+    // Adds the recipe as an extra list with a ticked item for each ingredient
+    void addRecipe(String name, TreeNode ingredients) {
+        ItemList items = new ItemList(name, true);
+        for (int i = 0; i < ingredients.getChildCount(); i++) {
+            RecipeImportData data = (RecipeImportData) ((DefaultMutableTreeNode) ingredients.getChildAt(i)).getUserObject();
+            items.add(new Item((data.getQuantity() + " " + data.getName() + " " + data.getComment()).trim().replaceAll("\\s+", " "), true));
+        }
+        shoppingList.add(items);
+        showShort(model.isShort());
     }
 
     public static String getResString(String key) {
