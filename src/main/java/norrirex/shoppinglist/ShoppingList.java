@@ -1,6 +1,7 @@
 package norrirex.shoppinglist;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.FlowLayout;
 import java.awt.event.ActionListener;
 import java.io.BufferedReader;
@@ -79,6 +80,7 @@ public class ShoppingList extends JPanel {
         JPanel controlsP = new JPanel(new FlowLayout(FlowLayout.LEFT));
         controlsP.add(shortCB);
         controlsP.add(makeButton("importRecipe", e -> importRecipe()));
+        controlsP.add(makeButton("favorites", e -> editFavorites()));
         add(controlsP, BorderLayout.NORTH);
         add(new JScrollPane(tree), BorderLayout.CENTER);
     }
@@ -158,6 +160,10 @@ public class ShoppingList extends JPanel {
         return button;
     }
 
+    private void showError(String key, Exception e) {
+        JOptionPane.showMessageDialog(this, getResString(key) + "\n" + e.getMessage());
+    }
+
     // Shows the shopping list anew, short or in full, with every row expanded
     private void showShort(boolean isShort) {
         tree.stopEditing();
@@ -175,7 +181,7 @@ public class ShoppingList extends JPanel {
         try {
             recipes = readRecipes(chooser.getSelectedFile());
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(this, getResString("importError") + "\n" + e.getMessage());
+            showError("importError", e);
             return;
         }
         // The names of the items in the lists read at start
@@ -227,6 +233,44 @@ public class ShoppingList extends JPanel {
         }
         shoppingList.add(items);
         showShort(model.isShort());
+    }
+
+    // Shows the favorites to be edited, a row each under the column titles; on OK they are saved
+    private void editFavorites() {
+        int width = 500;
+        TreeNode favorites = readFavorites();
+        FavoriteItemJPanel rowP = new FavoriteItemJPanel("", "", Color.blue, width, false);
+        JTree favoritesTree = makeDialogTree(favorites, (tree, value, selected, expanded, leaf, row, focus) -> {
+            rowP.setItem((FavoriteItem) ((DefaultMutableTreeNode) value).getUserObject());
+            rowP.setCellSelected(selected);
+            return rowP;
+        }, new FavoritesCellEditor(new FavoriteItemJPanel("", "", Color.blue, width, true)));
+        if (showTreeDialog(getResString("favoritesTitle"), new FavoritesEditorColumnHeaderJPanel(favoritesTree, width), favoritesTree))
+            try {
+                saveFavorites(favorites);
+            } catch (IOException e) {
+                showError("favoritesError", e);
+            }
+    }
+
+    // The favorites of the preference: one a line, name and URL separated by a tab
+    static TreeNode readFavorites() {
+        DefaultMutableTreeNode root = new DefaultMutableTreeNode();
+        Vector lines = Util.split(getPreference("favorites"), '\n');
+        for (int i = 0; i < lines.size(); i++) {
+            String[] parts = ((String) lines.elementAt(i)).split("\t", 2);
+            root.add(new DefaultMutableTreeNode(new FavoriteItem(parts[0], parts.length > 1 ? parts[1] : "")));
+        }
+        return root;
+    }
+
+    static void saveFavorites(TreeNode favorites) throws IOException {
+        StringBuffer lines = new StringBuffer();
+        for (int i = 0; i < favorites.getChildCount(); i++) {
+            FavoriteItem favorite = (FavoriteItem) ((DefaultMutableTreeNode) favorites.getChildAt(i)).getUserObject();
+            lines.append(favorite.getName()).append('\t').append(favorite.getURL()).append('\n');
+        }
+        setPreference("favorites", lines.toString());
     }
 
     public static String getResString(String key) {
