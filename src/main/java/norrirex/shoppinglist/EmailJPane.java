@@ -67,7 +67,7 @@ public class EmailJPane extends GridBagJPanel {
 	}
 	
 	public String getTo()	{
-		return (String)to.getSelectedItem();
+		return (String)to.getEditor().getItem();
 	}
 
 	public String getSubject()	{

@@ -18,6 +18,12 @@ import java.util.Properties;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
+import javax.mail.Message;
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
@@ -81,6 +87,7 @@ public class ShoppingList extends JPanel {
         controlsP.add(shortCB);
         controlsP.add(makeButton("importRecipe", e -> importRecipe()));
         controlsP.add(makeButton("favorites", e -> editFavorites()));
+        controlsP.add(makeButton("email", e -> email()));
         add(controlsP, BorderLayout.NORTH);
         add(new JScrollPane(tree), BorderLayout.CENTER);
     }
@@ -271,6 +278,49 @@ public class ShoppingList extends JPanel {
             lines.append(favorite.getName()).append('\t').append(favorite.getURL()).append('\n');
         }
         setPreference("favorites", lines.toString());
+    }
+
+    // Asks for the address, subject, format and message, then sends the shopping list by email
+    private void email() {
+        tree.stopEditing();
+        EmailJPane emailP = new EmailJPane();
+        if (JOptionPane.showConfirmDialog(this, emailP, getResString("emailTitle"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION)
+            return;
+        try {
+            sendEmail(emailP, shoppingList);
+            JOptionPane.showMessageDialog(this, getResString("emailSent"));
+        } catch (MessagingException e) {
+            showError("emailError", e);
+        }
+    }
+
+    // Sends the form's message with the shopping list through the SMTP server of the preferences
+    static void sendEmail(EmailJPane emailP, ShoppingListVector shoppingList) throws MessagingException {
+        Properties properties = new Properties();
+        properties.setProperty("mail.smtp.host", getPreference("smtpHost"));
+        properties.setProperty("mail.smtp.port", getPreference("smtpPort"));
+        MimeMessage message = new MimeMessage(Session.getInstance(properties));
+        message.setFrom(new InternetAddress(getPreference("emailFrom")));
+        message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(emailP.getTo()));
+        message.setSubject(emailP.getSubject(), "UTF-8");
+        message.setText(makeEmailBody(emailP.getMessage(), shoppingList, emailP.isHTML()), "UTF-8", emailP.isHTML() ? "html" : "plain");
+        Transport.send(message);
+    }
+
+    // The message, the comment, then each list that holds a ticked item with its ticked items
+    static String makeEmailBody(String text, ShoppingListVector shoppingList, boolean isHTML) {
+        SelectedItemsTreeModel m = new SelectedItemsTreeModel(shoppingList);
+        StringBuffer lists = new StringBuffer();
+        for (int i = 0; i < m.getChildCount(shoppingList); i++) {
+            Object items = m.getChild(shoppingList, i);
+            lists.append(isHTML ? "<h3>" + items + "</h3>\n<ul>\n" : "\n" + items + "\n");
+            for (int j = 0; j < m.getChildCount(items); j++)
+                lists.append(isHTML ? "<li>" + m.getChild(items, j) + "</li>\n" : "  " + m.getChild(items, j) + "\n");
+            lists.append(isHTML ? "</ul>\n" : "");
+        }
+        if (isHTML)
+            return "<html><body>\n<p>" + text + "</p>\n<p>" + shoppingList.getComment() + "</p>\n" + lists + "</body></html>\n";
+        return text + "\n\n" + shoppingList.getComment() + "\n" + lists;
     }
 
     public static String getResString(String key) {
