@@ -125,7 +125,7 @@ public class ShoppingList extends JPanel {
      * An editable tree whose rows take their height from the renderer. Where the root is hidden,
      * root handles are shown.
      */
-    static JTree makeTree(TreeModel model, TreeCellRenderer renderer, boolean rootVisible) {
+    private static JTree makeTree(TreeModel model, TreeCellRenderer renderer, boolean rootVisible) {
         JTree tree = new JTree(model);
         tree.setRootVisible(rootVisible);
         tree.setShowsRootHandles(!rootVisible);
