@@ -19,7 +19,7 @@ public class MX2BugFixingReader extends PushbackReader {
 		// removal has shortened it.
 		super(r,100);
 		char[] chars = new char[100];
-		StringBuffer sb = new StringBuffer(String.copyValueOf(chars,0,read(chars,0,100)));
+		StringBuffer sb = new StringBuffer(String.copyValueOf(chars,0,Math.max(0,read(chars,0,100))));
 		
 		// Strip the standalone="yes" declaration from the XML header
 		int pos = sb.toString().indexOf(jama1);

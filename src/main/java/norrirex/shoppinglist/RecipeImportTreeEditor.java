@@ -66,15 +66,15 @@ public class RecipeImportTreeEditor implements TreeCellEditor {
     }
 
     /**
-     * The node is assumed to hold RecipeImportData; for the root label node the cast throws a
-     * ClassCastException.
+     * Only a node holding RecipeImportData is updated; the root label node edits nothing.
      */
     public Object getCellEditorValue() {
         // Retrieve the ingredient object stored in the node
-        RecipeImportData ingredient = (RecipeImportData) ((DefaultMutableTreeNode) value).getUserObject();
+        Object nodeUserObject = ((DefaultMutableTreeNode) value).getUserObject();
 
         // Update the node value from the editor
-        importP.updateData(ingredient);
+        if (nodeUserObject instanceof RecipeImportData)
+            importP.updateData((RecipeImportData) nodeUserObject);
 
         // The same node is returned after its data has been updated in place.
         return value;

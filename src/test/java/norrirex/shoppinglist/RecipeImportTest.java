@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
+import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 
 import org.junit.Test;
@@ -50,6 +51,14 @@ public class RecipeImportTest {
         assertEquals("2 cups flour sifted", added.getChildAt(0).toString());
         assertEquals("1 cup whole milk", added.getChildAt(1).toString());
         assertEquals(2, added.getSelectedChildCount());
+    }
+
+    @Test
+    public void editingTheRootChangesNothing() {
+        TreeNode root = new DefaultMutableTreeNode();
+        RecipeImportTreeEditor editor = new RecipeImportTreeEditor(new Vector());
+        editor.getTreeCellEditorComponent(null, root, true, true, false, 0);
+        assertEquals(root, editor.getCellEditorValue());
     }
 
     @Test(expected = SAXException.class)
