@@ -10,8 +10,8 @@ import java.io.Reader;
  */
 public class MX2BugFixingReader extends PushbackReader {
 
-	static public String jama1 = "standalone=\"yes\"";
-	static public String jama2 = "<!DOCTYPE mx2 SYSTEM \"mx2.dtd\">";
+	static public String standaloneDeclaration = "standalone=\"yes\"";
+	static public String doctypeDeclaration = "<!DOCTYPE mx2 SYSTEM \"mx2.dtd\">";
 	
 	public MX2BugFixingReader(Reader r) throws IOException	{
 		
@@ -22,16 +22,16 @@ public class MX2BugFixingReader extends PushbackReader {
 		StringBuffer sb = new StringBuffer(String.copyValueOf(chars,0,Math.max(0,read(chars,0,100))));
 		
 		// Strip the standalone="yes" declaration from the XML header
-		int pos = sb.toString().indexOf(jama1);
+		int pos = sb.toString().indexOf(standaloneDeclaration);
 		// Only text inside the first 100 characters is removed; a declaration that starts later or
 		// crosses that boundary is passed through unchanged.
 		if (pos > -1)
-			sb = new StringBuffer(sb.toString().substring(0,pos) + sb.toString().substring(pos+jama1.length()));
+			sb = new StringBuffer(sb.toString().substring(0,pos) + sb.toString().substring(pos+standaloneDeclaration.length()));
 		
 		// Strip the mx2.dtd DOCTYPE declaration
-		pos = sb.toString().indexOf(jama2);
+		pos = sb.toString().indexOf(doctypeDeclaration);
 		if (pos > -1)
-			sb = new StringBuffer(sb.toString().substring(0,pos) + sb.toString().substring(pos+jama2.length()));
+			sb = new StringBuffer(sb.toString().substring(0,pos) + sb.toString().substring(pos+doctypeDeclaration.length()));
 		
 		unread(sb.toString().toCharArray());			
 	}
