@@ -43,7 +43,7 @@ public class FavoriteItemJPanel extends GridBagJPanel {
     }
 
     public void setItem(FavoriteItem favorite) {
-        favorite = favorite;
+        this.favorite = favorite;
 
         setName(favorite.getName());
         setURL(favorite.getURL());
