@@ -1,5 +1,7 @@
 package norrirex.shoppinglist;
 
+import java.awt.GridBagConstraints;
+
 import javax.swing.ButtonGroup;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -27,20 +29,20 @@ public class EmailJPane extends GridBagJPanel {
 	private void makeDisplay()	{
 		int gridY = 0;
 		
-		add(new JLabel(ShoppingList.getResString("toPrompt"),SwingConstants.RIGHT),0,gridY,1,1,5,10,5,5,0.0,1.0,1);
+		add(new JLabel(ShoppingList.getResString("toPrompt"),SwingConstants.RIGHT),0,gridY,1,1,5,10,5,5,0.0,1.0,GridBagConstraints.BOTH);
 		// Easy-access addresses are stored as one preference separated by newlines; each line
 		// becomes a combo entry.
 		to = new JComboBox(Util.split(ShoppingList.getPreference("easyAccessEmailAddresses"),'\n'));
 		// Editable so an address not in the list can be typed; getTo then returns the typed text.
 		to.setEditable(true);
 		to.setSelectedItem(ShoppingList.getPreference("emailTo"));
-		add(to,1,gridY++,2,1,5,5,1.0,0.0,2);
+		add(to,1,gridY++,2,1,5,5,1.0,0.0,GridBagConstraints.HORIZONTAL);
 		
-		add(new JLabel(ShoppingList.getResString("subjectPrompt"),SwingConstants.RIGHT),0,gridY,1,1,5,10,5,5,0.0,1.0,1);
+		add(new JLabel(ShoppingList.getResString("subjectPrompt"),SwingConstants.RIGHT),0,gridY,1,1,5,10,5,5,0.0,1.0,GridBagConstraints.BOTH);
 		subject = new JTextField(ShoppingList.getPreference("emailSubject"));
-		add(subject,1,gridY++,2,1,5,5,1.0,0.0,2);
+		add(subject,1,gridY++,2,1,5,5,1.0,0.0,GridBagConstraints.HORIZONTAL);
 
-		add(new JLabel(ShoppingList.getResString("emailFormatPrompt"),SwingConstants.RIGHT),0,gridY,1,1,5,10,5,5,1.0,0.0,1);
+		add(new JLabel(ShoppingList.getResString("emailFormatPrompt"),SwingConstants.RIGHT),0,gridY,1,1,5,10,5,5,1.0,0.0,GridBagConstraints.BOTH);
 		plainTextB = new JRadioButton(ShoppingList.getResString("plainTextButton"));
 		HTMLB = new JRadioButton(ShoppingList.getResString("HTMLButton"));
 		// Any emailFormat value other than exactly "HTML" selects plain text, so there is always
@@ -54,16 +56,16 @@ public class EmailJPane extends GridBagJPanel {
 		ButtonGroup typeBG = new ButtonGroup();
 		typeBG.add(plainTextB);
 		typeBG.add(HTMLB);
-		add(plainTextB,1,gridY,1,1,5,5,1.0,0.0,2);
-		add(HTMLB,2,gridY++,1,1,5,5,1.0,0.0,2);
+		add(plainTextB,1,gridY,1,1,5,5,1.0,0.0,GridBagConstraints.HORIZONTAL);
+		add(HTMLB,2,gridY++,1,1,5,5,1.0,0.0,GridBagConstraints.HORIZONTAL);
 		   
 		messageTA = new JTextArea("",5,0);
 		messageTA.setLineWrap(true);
 		messageTA.setWrapStyleWord(true);
 		// The label and scroll pane span all three columns, and only the scroll pane takes
 		// vertical weight, so the message area absorbs extra height.
-		add(new JLabel(ShoppingList.getResString("messagePrompt"),SwingConstants.LEFT),0,gridY++,3,1,5,5,1.0,0.0,1);
-	    add(new JScrollPane(messageTA),0,gridY++,3,1,5,5,1.0,1.0,1);		
+		add(new JLabel(ShoppingList.getResString("messagePrompt"),SwingConstants.LEFT),0,gridY++,3,1,5,5,1.0,0.0,GridBagConstraints.BOTH);
+	    add(new JScrollPane(messageTA),0,gridY++,3,1,5,5,1.0,1.0,GridBagConstraints.BOTH);		
 	}
 	
 	public String getTo()	{

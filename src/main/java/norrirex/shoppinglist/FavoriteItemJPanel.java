@@ -2,6 +2,7 @@ package norrirex.shoppinglist;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.JTextField;
 
@@ -29,9 +30,9 @@ public class FavoriteItemJPanel extends GridBagJPanel {
         nameTF = new FixedLengthJTextField(name, 200);
         URLTF = new JTextField(URL);
 
-        add(selectedP, 0, 0, 1, 1, 0, 0, 0.0, 0.0, 1);
-        add(nameTF, 1, 0, 1, 1, 0, 0, 0.0, 0.0, 2);
-        add(URLTF, 2, 0, 1, 1, 0, 0, 1.0, 0.0, 2);
+        add(selectedP, 0, 0, 1, 1, 0, 0, 0.0, 0.0, GridBagConstraints.BOTH);
+        add(nameTF, 1, 0, 1, 1, 0, 0, 0.0, 0.0, GridBagConstraints.HORIZONTAL);
+        add(URLTF, 2, 0, 1, 1, 0, 0, 1.0, 0.0, GridBagConstraints.HORIZONTAL);
     }
 
     /**

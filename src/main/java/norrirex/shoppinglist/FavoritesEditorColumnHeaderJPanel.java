@@ -2,6 +2,7 @@ package norrirex.shoppinglist;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.JLabel;
 import javax.swing.JTree;
@@ -28,21 +29,21 @@ public class FavoritesEditorColumnHeaderJPanel extends GridBagJPanel {
         // the indented child rows.
         indentL = new FixedLengthJLabel("", getIndent());
         indentL.setOpaque(false);
-        add(indentL, gridX++, 0, 1, 1, 0, 0, 0.0, 1.0, 1);
+        add(indentL, gridX++, 0, 1, 1, 0, 0, 0.0, 1.0, GridBagConstraints.BOTH);
 
         // The 200 width matches the fixed name field width in FavoriteItemJPanel; change both
         // together.
         nameL = new FixedLengthJLabel(ShoppingList.getResString("favoriteNameColumnTitle"), SwingConstants.CENTER, 200);
         nameL.setBackground(shadeOnC);
         nameL.setOpaque(true);
-        add(nameL, gridX++, 0, 1, 1, 0, 0, 0.0, 1.0, 2);
+        add(nameL, gridX++, 0, 1, 1, 0, 0, 0.0, 1.0, GridBagConstraints.HORIZONTAL);
 
         URLL = new JLabel(ShoppingList.getResString("favoriteURLColumnTitle"), SwingConstants.CENTER);
         URLL.setBackground(shadeOffC);
         URLL.setOpaque(true);
         // Only the URL title takes horizontal weight, like the URL field, so it fills the rest of
         // the width.
-        add(URLL, gridX++, 0, 1, 1, 0, 0, 1.0, 1.0, 2);
+        add(URLL, gridX++, 0, 1, 1, 0, 0, 1.0, 1.0, GridBagConstraints.HORIZONTAL);
     }
 
     public Dimension getPreferredSize() {

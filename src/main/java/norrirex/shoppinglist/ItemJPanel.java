@@ -1,6 +1,7 @@
 package norrirex.shoppinglist;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 
 import javax.swing.JCheckBox;
 
@@ -14,8 +15,8 @@ public class ItemJPanel extends GridBagJPanel implements ItemData {
 
     public ItemJPanel() {
         stateCB.setOpaque(false);
-        add(selectedP, 0, 0, 1, 1, 0, 0, 0.0, 0.0, 1);
-        add(stateCB, 1, 0, 1, 1, 0, 0, 1.0, 0.0, 2);
+        add(selectedP, 0, 0, 1, 1, 0, 0, 0.0, 0.0, GridBagConstraints.BOTH);
+        add(stateCB, 1, 0, 1, 1, 0, 0, 1.0, 0.0, GridBagConstraints.HORIZONTAL);
     }
 
     public void setItem(Item item) {

@@ -2,6 +2,7 @@ package norrirex.shoppinglist;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 
 import javax.swing.JLabel;
 import javax.swing.JTree;
@@ -28,25 +29,25 @@ public class RecipeEditorColumnHeaderJPanel extends GridBagJPanel {
         // rows.
         indentL = new FixedLengthJLabel("", getIndent());
         indentL.setOpaque(false);
-        add(indentL, gridX++, 0, 1, 1, 0, 0, 0.0, 1.0, 1);
+        add(indentL, gridX++, 0, 1, 1, 0, 0, 0.0, 1.0, GridBagConstraints.BOTH);
 
         // The 130 and 200 widths are fixed, so the matching row fields must use the same widths to
         // stay aligned.
         quantityL = new FixedLengthJLabel(ShoppingList.getResString("ingredientQuantityUnitColumnTitle"), SwingConstants.CENTER, 130);
         quantityL.setBackground(shadeOnC);
         quantityL.setOpaque(true);
-        add(quantityL, gridX++, 0, 1, 1, 0, 0, 0.0, 1.0, 1);
+        add(quantityL, gridX++, 0, 1, 1, 0, 0, 0.0, 1.0, GridBagConstraints.BOTH);
 
         textL = new FixedLengthJLabel(ShoppingList.getResString("ingredientNameColumnTitle"), SwingConstants.CENTER, 200);
         textL.setBackground(shadeOffC);
         textL.setOpaque(true);
-        add(textL, gridX++, 0, 1, 1, 0, 0, 0.0, 1.0, 1);
+        add(textL, gridX++, 0, 1, 1, 0, 0, 0.0, 1.0, GridBagConstraints.BOTH);
 
         commentL = new JLabel(ShoppingList.getResString("ingredientCommentColumnTitle"), SwingConstants.CENTER);
         commentL.setBackground(shadeOnC);
         commentL.setOpaque(true);
         // Only the comment title takes horizontal weight, so it fills the remaining width.
-        add(commentL, gridX++, 0, 1, 1, 0, 0, 1.0, 1.0, 1);
+        add(commentL, gridX++, 0, 1, 1, 0, 0, 1.0, 1.0, GridBagConstraints.BOTH);
     }
 
     public Dimension getPreferredSize() {

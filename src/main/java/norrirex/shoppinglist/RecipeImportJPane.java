@@ -1,6 +1,7 @@
 package norrirex.shoppinglist;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
@@ -23,9 +24,9 @@ public class RecipeImportJPane extends GridBagJPanel {
         nameCB.setMinimumSize(size);
 
         // The 5 pixels on the left match the header's indent beyond the tree's own
-        add(quantityTF, 0, 0, 1, 1, 0, 5, 0, 0, 0.0, 0.0, 2);
-        add(nameCB, 1, 0, 1, 1, 0, 0, 0.0, 0.0, 2);
-        add(commentTF, 2, 0, 1, 1, 0, 0, 1.0, 0.0, 2);
+        add(quantityTF, 0, 0, 1, 1, 0, 5, 0, 0, 0.0, 0.0, GridBagConstraints.HORIZONTAL);
+        add(nameCB, 1, 0, 1, 1, 0, 0, 0.0, 0.0, GridBagConstraints.HORIZONTAL);
+        add(commentTF, 2, 0, 1, 1, 0, 0, 1.0, 0.0, GridBagConstraints.HORIZONTAL);
     }
 
     public void setData(RecipeImportData data) {
