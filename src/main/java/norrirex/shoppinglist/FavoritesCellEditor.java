@@ -40,8 +40,7 @@ public class FavoritesCellEditor implements TreeCellEditor {
 
         // The node must be a DefaultMutableTreeNode holding a FavoriteItem; any other user object
         // throws a ClassCastException here.
-        Object nodeUserObject = ((DefaultMutableTreeNode) value).getUserObject();
-        FavoriteItem selectedFavorite = (FavoriteItem) nodeUserObject;
+        FavoriteItem selectedFavorite = (FavoriteItem) ((DefaultMutableTreeNode) value).getUserObject();
         favoriteP.setItem(selectedFavorite);
         // The editor is always drawn as selected, since it is only shown for the node being
         // edited.

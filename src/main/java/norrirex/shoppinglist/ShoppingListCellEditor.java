@@ -102,7 +102,6 @@ public class ShoppingListCellEditor implements TreeCellEditor {
                 m.nodeChanged(changedItemList);
             }
 
-            // Reset so a later edit of another item is not treated as removed.
             nodeWasRemoved = false;     // Reset flag in case user selects a different item for editing before tree collapses
         } else {
             // Still apply change to the item list
